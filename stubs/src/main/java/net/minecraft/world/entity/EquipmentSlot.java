@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1 (host API, intermediate names): the hand slots.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+    MAINHAND,
+    OFFHAND
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1 (host API, intermediate names): the game modes.
+package net.minecraft.world.level;
+
+public enum GameType {
+    SURVIVAL,
+    CREATIVE,
+    ADVENTURE,
+    SPECTATOR
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft 1.20.1 (host API, intermediate names): an axis-aligned box.
+package net.minecraft.world.phys;
+
+public class AABB {
+    public final double f_82288_;
+    public final double f_82289_;
+    public final double f_82290_;
+    public final double f_82291_;
+    public final double f_82292_;
+    public final double f_82293_;
+
+    public AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+        this.f_82288_ = minX;
+        this.f_82289_ = minY;
+        this.f_82290_ = minZ;
+        this.f_82291_ = maxX;
+        this.f_82292_ = maxY;
+        this.f_82293_ = maxZ;
+    }
+
+    public AABB m_82400_(double amount) {
+        return new AABB(f_82288_ - amount, f_82289_ - amount, f_82290_ - amount,
+            f_82291_ + amount, f_82292_ + amount, f_82293_ + amount);
+    }
+
+    public boolean intersects(AABB other) {
+        return f_82288_ < other.f_82291_ && f_82291_ > other.f_82288_ && f_82289_ < other.f_82292_
+            && f_82292_ > other.f_82289_ && f_82290_ < other.f_82293_ && f_82293_ > other.f_82290_;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge 47 (host API): the two sides.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge 47 (host API): fired on the mod bus when registries take their entries.
+package net.minecraftforge.registries;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterEvent extends Event {
+}
