@@ -99,6 +99,16 @@ public final class SoundController {
     }
 
     public static void handle(PlayLevelSoundEvent.AtEntity event) {
+        try {
+            if (event.getSound() == null) return;
+            SoundEvent sound = event.getSound().m_203334_();
+            Set<Zombie> zombies = sound == SoundEvents.f_12598_ ? CHASING.keySet()
+                : sound == SoundEvents.f_12608_ || sound == SoundEvents.f_11936_ ? BURNING.keySet() : Set.of();
+            if (event.getEntity() instanceof Zombie zombie && zombies.contains(zombie)) {
+                event.setCanceled(true);
+            }
+        } catch (Throwable ignored) {
+        }
     }
 
     public static void handlePosition(PlayLevelSoundEvent.AtPosition event) {
