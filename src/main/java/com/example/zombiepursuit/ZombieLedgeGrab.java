@@ -450,8 +450,9 @@ public final class ZombieLedgeGrab {
             double checkX = mobX + directionToTarget.f_82479_ * checkDistance;
             double checkZ = mobZ + directionToTarget.f_82481_ * checkDistance;
 
-            int minHeight = (int) Math.floor(mobY + MIN_LEDGE_HEIGHT);
-            int maxHeight = (int) Math.floor(mobY + MAX_LEDGE_HEIGHT);
+            // A ledge block's top is one above the block itself.
+            int minHeight = (int) Math.floor(mobY + MIN_LEDGE_HEIGHT) - 1;
+            int maxHeight = (int) Math.floor(mobY + MAX_LEDGE_HEIGHT) - 1;
 
             for (int height = minHeight; height <= maxHeight; height++) {
                 BlockPos ledgePos = BlockPos.m_274561_(checkX, height, checkZ);
