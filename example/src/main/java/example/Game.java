@@ -26,6 +26,7 @@ import insane96mcp.enhancedai.modules.mobs.miner.MineTowardsTargetGoal;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.core.BlockPos;
@@ -78,8 +79,10 @@ public final class Game {
     private final PrintStream out;
     private final Map<EntityType<?>, LivingEntityRenderer<LivingEntity, ?>> renderers = new HashMap<>();
 
+    /** A new game; the client's player will be the first player to join. */
     public Game(PrintStream out) {
         this.out = out;
+        Minecraft.m_91087_().f_91074_ = null;
     }
 
     public static void main(String[] args) throws IOException {
@@ -93,6 +96,10 @@ public final class Game {
             if (!words[0].isEmpty() && !words[0].startsWith("#")) {
                 step(words);
                 print(null);
+            }
+            LocalPlayer client = Minecraft.m_91087_().f_91074_;
+            if (client != null) {
+                client.gameMode = ((Player) get(client.name)).gameMode;
             }
         }
         return this;
@@ -221,8 +228,9 @@ public final class Game {
             }
         }
         entities.put(entity.name, entity);
-        if (entity instanceof Player player && Minecraft.m_91087_().f_91074_ == null) {
-            Minecraft.m_91087_().f_91074_ = player;
+        if (entity instanceof Player && Minecraft.m_91087_().f_91074_ == null) {
+            Minecraft.m_91087_().f_91074_ = new LocalPlayer(level);
+            Minecraft.m_91087_().f_91074_.name = entity.name;
         }
         if (entity instanceof Mob mob) {
             MinecraftForge.EVENT_BUS.post(new MobSpawnEvent.FinalizeSpawn(mob));
@@ -288,6 +296,14 @@ public final class Game {
                     BlockPos pos = new BlockPos(x, y, z);
                     BlockState state = level.m_8055_(pos);
                     double[] block = bounds(state.m_60734_().collisionBox(pos));
+                    for (int side = 0; side < 4; side++) {
+                        // A post reaches to a solid neighbour, as connected fences, walls and panes do.
+                        int dx = side == 0 ? -1 : side == 1 ? 1 : 0;
+                        int dz = side == 2 ? -1 : side == 3 ? 1 : 0;
+                        if (!level.m_8055_(new BlockPos(x + dx, y, z + dz)).m_60795_()) {
+                            block[dx != 0 ? (dx < 0 ? 0 : 3) : (dz < 0 ? 2 : 5)] = dx + dz < 0 ? (dx < 0 ? x : z) : (dx > 0 ? x + 1 : z + 1);
+                        }
+                    }
                     boolean across = !state.m_60795_();
                     for (int i = 0; i < 3; i++) {
                         across &= i == axis || bounds[i] < block[i + 3] && bounds[i + 3] > block[i];
@@ -344,7 +360,8 @@ public final class Game {
             + " swinging=" + entity.f_20911_ + " speed=" + entity.m_21051_(Attributes.f_22279_).m_22115_();
         if (entity instanceof Mob mob) {
             state += " target=" + mob.m_5448_() + " hands=" + mob.getItemBySlot(EquipmentSlot.MAINHAND) + ","
-                + mob.getItemBySlot(EquipmentSlot.OFFHAND) + " dropChance=" + mob.getDropChance(EquipmentSlot.MAINHAND);
+                + mob.getItemBySlot(EquipmentSlot.OFFHAND) + " dropChance=" + mob.getDropChance(EquipmentSlot.MAINHAND)
+                + " runningGoals=" + mob.f_21345_.m_25386_().map(goal -> goal.m_26015_().getClass().getSimpleName()).toList();
         }
         if (entity instanceof Zombie zombie) {
             SynchedEntityData data = zombie.m_20088_();

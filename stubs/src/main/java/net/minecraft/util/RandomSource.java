@@ -3,26 +3,30 @@ package net.minecraft.util;
 
 import java.util.Random;
 
-public class RandomSource {
-    private final Random random;
+public interface RandomSource {
+    boolean m_188499_();
 
-    private RandomSource(Random random) {
-        this.random = random;
-    }
+    double m_188500_();
 
-    public static RandomSource create() {
-        return new RandomSource(new Random());
-    }
+    int m_188503_(int bound);
 
-    public boolean m_188499_() {
-        return random.nextBoolean();
-    }
+    static RandomSource create() {
+        Random random = new Random();
+        return new RandomSource() {
+            @Override
+            public boolean m_188499_() {
+                return random.nextBoolean();
+            }
 
-    public double m_188500_() {
-        return random.nextDouble();
-    }
+            @Override
+            public double m_188500_() {
+                return random.nextDouble();
+            }
 
-    public int m_188503_(int bound) {
-        return random.nextInt(bound);
+            @Override
+            public int m_188503_(int bound) {
+                return random.nextInt(bound);
+            }
+        };
     }
 }

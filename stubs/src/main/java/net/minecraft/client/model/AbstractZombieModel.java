@@ -2,9 +2,9 @@
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.monster.Monster;
 
-public abstract class AbstractZombieModel<T extends Mob> extends HumanoidModel<T> {
+public abstract class AbstractZombieModel<T extends Monster> extends HumanoidModel<T> {
     public static final float ARMS_UP = -1.5707964F;
 
     protected AbstractZombieModel(ModelPart root) {

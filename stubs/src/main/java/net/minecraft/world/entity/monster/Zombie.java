@@ -2,12 +2,11 @@
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
-public class Zombie extends Mob {
+public class Zombie extends Monster {
     private boolean canBreakDoors;
 
     public Zombie(EntityType<? extends Zombie> type, Level level) {
