@@ -81,10 +81,13 @@ class PursuitTest {
 
     @Test
     void burningZombiePanicsUntilTheFireIsOut() {
-        Game game = play(CHASE + "fire z 60\ntick 50\n");
+        Game game = play(CHASE + "fire z 60\ntick 49\n");
         Zombie zombie = (Zombie) game.get("z");
+        double x = zombie.m_20185_();
+        double z = zombie.m_20189_();
+        game.run("tick");
         assertNull(zombie.m_5448_());
-        assertTrue(Math.hypot(zombie.m_20185_() - 0.5D, zombie.m_20189_() - 0.5D) > 2.0D);
+        assertEquals(0.2D, Math.hypot(zombie.m_20185_() - x, zombie.m_20189_() - z), 1.0E-9D);
         assertEquals(25.0F, zombie.getXRot());
         List<Integer> ignite = ticksOf(game, "zombie_pursuit:zombie_ignite");
         assertEquals(1, ignite.get(0));
