@@ -266,19 +266,16 @@ public final class Game {
 
     private void move(LivingEntity entity) {
         Vec3 wanted = entity.m_20184_();
-        double[] moved = new double[3];
-        for (int axis : new int[] {1, 0, 2}) {
-            double delta = axis == 1 ? wanted.f_82480_ - (entity.m_20068_() ? 0.0D : 0.08D)
-                : axis == 0 ? wanted.f_82479_ : wanted.f_82481_;
-            moved[axis] = clip(entity.m_20191_(), axis, delta);
-            if (axis == 1) {
-                entity.onGround = delta < 0.0D && moved[1] > delta;
-            }
-            entity.m_6034_(entity.m_20185_() + (axis == 0 ? moved[0] : 0.0D),
-                entity.m_20186_() + (axis == 1 ? moved[1] : 0.0D), entity.m_20189_() + (axis == 2 ? moved[2] : 0.0D));
-        }
+        double fall = wanted.f_82480_ - (entity.m_20068_() ? 0.0D : 0.08D);
+        double y = clip(entity.m_20191_(), 1, fall);
+        entity.onGround = fall < 0.0D && y > fall;
+        entity.m_6034_(entity.m_20185_(), entity.m_20186_() + y, entity.m_20189_());
+        double x = clip(entity.m_20191_(), 0, wanted.f_82479_);
+        entity.m_6034_(entity.m_20185_() + x, entity.m_20186_(), entity.m_20189_());
+        double z = clip(entity.m_20191_(), 2, wanted.f_82481_);
+        entity.m_6034_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_() + z);
         double drag = entity.onGround ? 0.546D : 0.91D;
-        entity.m_20334_(moved[0] * drag, moved[1] * 0.98D, moved[2] * drag);
+        entity.m_20334_(x * drag, y * 0.98D, z * drag);
     }
 
     /** How far a box may move along an axis (0 x, 1 y, 2 z) before a block's collision box stops it. */
@@ -295,16 +292,16 @@ public final class Game {
                 for (int z = low[2]; z <= high[2]; z++) {
                     BlockPos pos = new BlockPos(x, y, z);
                     BlockState state = level.m_8055_(pos);
-                    double[] block = bounds(state.m_60734_().collisionBox(pos));
-                    for (int side = 0; side < 4; side++) {
-                        // A post reaches to a solid neighbour, as connected fences, walls and panes do.
-                        int dx = side == 0 ? -1 : side == 1 ? 1 : 0;
-                        int dz = side == 2 ? -1 : side == 3 ? 1 : 0;
-                        if (!level.m_8055_(new BlockPos(x + dx, y, z + dz)).m_60795_()) {
-                            block[dx != 0 ? (dx < 0 ? 0 : 3) : (dz < 0 ? 2 : 5)] = dx + dz < 0 ? (dx < 0 ? x : z) : (dx > 0 ? x + 1 : z + 1);
-                        }
+                    if (state.m_60795_()) {
+                        continue;
                     }
-                    boolean across = !state.m_60795_();
+                    double[] block = bounds(state.m_60734_().collisionBox(pos));
+                    // A post reaches to its solid neighbours, as connected fences, walls and panes do.
+                    block[0] = solid(x - 1, y, z) ? x : block[0];
+                    block[3] = solid(x + 1, y, z) ? x + 1 : block[3];
+                    block[2] = solid(x, y, z - 1) ? z : block[2];
+                    block[5] = solid(x, y, z + 1) ? z + 1 : block[5];
+                    boolean across = true;
                     for (int i = 0; i < 3; i++) {
                         across &= i == axis || bounds[i] < block[i + 3] && bounds[i + 3] > block[i];
                     }
@@ -317,6 +314,10 @@ public final class Game {
             }
         }
         return delta;
+    }
+
+    private boolean solid(int x, int y, int z) {
+        return !level.m_8055_(new BlockPos(x, y, z)).m_60795_();
     }
 
     private static double[] bounds(AABB box) {
