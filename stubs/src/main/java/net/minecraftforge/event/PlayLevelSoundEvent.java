@@ -10,33 +10,21 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class PlayLevelSoundEvent extends Event {
-    private final Level level;
     private final Holder<SoundEvent> sound;
-    private final SoundSource source;
 
-    protected PlayLevelSoundEvent(Level level, Holder<SoundEvent> sound, SoundSource source) {
-        this.level = level;
+    protected PlayLevelSoundEvent(Holder<SoundEvent> sound) {
         this.sound = sound;
-        this.source = source;
-    }
-
-    public Level getLevel() {
-        return level;
     }
 
     public Holder<SoundEvent> getSound() {
         return sound;
     }
 
-    public SoundSource getSource() {
-        return source;
-    }
-
     public static class AtEntity extends PlayLevelSoundEvent {
         private final Entity entity;
 
         public AtEntity(Entity entity, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {
-            super(entity.m_9236_(), sound, source);
+            super(sound);
             this.entity = entity;
         }
 
@@ -50,7 +38,7 @@ public abstract class PlayLevelSoundEvent extends Event {
 
         public AtPosition(Level level, Vec3 position, Holder<SoundEvent> sound, SoundSource source, float volume,
                 float pitch) {
-            super(level, sound, source);
+            super(sound);
             this.position = position;
         }
 
