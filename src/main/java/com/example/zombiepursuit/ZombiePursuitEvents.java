@@ -70,6 +70,7 @@ public final class ZombiePursuitEvents
     // Squared melee reach (3.5 blocks).
     private static final double SWING_RANGE_SQ = 12.25D;
 
+    // Its id is taken while Zombie itself initialises (mixin.ZombieMixin), before any subclass takes its own.
     public static final EntityDataAccessor<Boolean> CHASING_DATA =
             SynchedEntityData.m_135353_(Zombie.class, EntityDataSerializers.f_135035_);
 

@@ -5,22 +5,45 @@ import static com.example.zombiepursuit.Scenarios.ticksOf;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import example.Game;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.level.Level;
 
 class PursuitTest {
     private static final String CHASE = "player p 0.5 64 10.5\nzombie z 0.5 64 0.5 target=p\n";
+
+    /** A zombie subclass with synched data of its own, as the zombie villager has. */
+    static final class ConvertingZombie extends Zombie {
+        static final EntityDataAccessor<Boolean> CONVERTING = SynchedEntityData.m_135353_(ConvertingZombie.class, EntityDataSerializers.f_135035_);
+
+        ConvertingZombie(Level level) {
+            super(EntityType.f_20501_, level);
+            m_20088_().m_135372_(CONVERTING, false);
+        }
+    }
+
+    /** The subclass takes its data ids before the mod loads, as vanilla's zombie subclasses may. */
+    @BeforeAll
+    static void zombieSubclassDefinesItsDataFirst() {
+        assertNotNull(ConvertingZombie.CONVERTING);
+    }
 
     private static boolean chasing(Game game, String name) {
         return ZombiePursuitEvents.isChasing((Zombie) game.get(name));
@@ -59,6 +82,18 @@ class PursuitTest {
         game.run("target z none\ntick");
         assertFalse(chasing(game, "z"));
         assertEquals(0.23D, speed(game, "z"));
+    }
+
+    @Test
+    void chasingFlagLeavesASubclassesOwnDataAlone() {
+        Game game = play("player p 0.5 64 10.5\n");
+        ConvertingZombie zombie = new ConvertingZombie(game.level);
+        zombie.m_6034_(0.5D, 64.0D, 0.5D);
+        zombie.m_6710_(game.get("p"));
+        game.level.addFreshEntity(zombie);
+        game.run("tick 25");
+        assertTrue(ZombiePursuitEvents.isChasing(zombie));
+        assertFalse(zombie.m_20088_().m_135370_(ConvertingZombie.CONVERTING));
     }
 
     @Test
