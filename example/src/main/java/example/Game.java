@@ -57,6 +57,7 @@ import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.PlayLevelSoundEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -68,6 +69,8 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class Game {
+    /** HUD frames drawn a game tick: 60 frames a second at 20 ticks a second. */
+    private static final int FRAMES_PER_TICK = 3;
     private static final Map<EntityType<?>, EntityRendererProvider<?>> RENDERER_PROVIDERS = new HashMap<>();
     private static boolean loaded;
 
@@ -239,12 +242,13 @@ public final class Game {
     }
 
     /**
-     * One game tick: each living entity gets its tick event, then its swing advances and it moves by its delta
-     * movement (gravity unless it has none, stopped by blocks' collision boxes, drag), and its fire burns down.
-     * Then one HUD frame is drawn.
+     * One game tick, on the server and the client: each living entity gets its tick event, then its swing advances
+     * and it moves by its delta movement (gravity unless it has none, stopped by blocks' collision boxes, drag), and
+     * its fire burns down. The client tick's start and end events enclose this; then the tick's HUD frames are drawn.
      */
     public void tick() {
         ticks++;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         for (Object object : List.copyOf(level.entities())) {
             if (!(object instanceof LivingEntity entity) || !entity.m_6084_()) {
                 continue;
@@ -259,8 +263,11 @@ public final class Game {
                 entity.remainingFireTicks--;
             }
         }
-        frame = new GuiGraphics(320, 240);
-        MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(VanillaGuiOverlay.HOTBAR.type(), frame));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        for (int i = 0; i < FRAMES_PER_TICK; i++) {
+            frame = new GuiGraphics(320, 240);
+            MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(VanillaGuiOverlay.HOTBAR.type(), frame));
+        }
         print(null);
     }
 

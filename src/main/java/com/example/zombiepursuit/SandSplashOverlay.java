@@ -11,6 +11,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -38,6 +39,11 @@ public final class SandSplashOverlay {
     }
 
     @SubscribeEvent
+    public static void onClientTick(TickEvent.ClientTickEvent event) {
+        if (event.phase == TickEvent.Phase.END) ACTIVE.removeIf(b -> b.tick() >= DURATION_TICKS + b.delay);
+    }
+
+    @SubscribeEvent
     public static void onRenderOverlay(RenderGuiOverlayEvent.Post event) {
         if (event.getOverlay() != VanillaGuiOverlay.HOTBAR.type()) return;
         if (ACTIVE.isEmpty()) return;
@@ -50,8 +56,6 @@ public final class SandSplashOverlay {
         int sh = g.m_280206_();
 
         RenderSystem.enableBlend();
-
-        ACTIVE.removeIf(b -> b.tick() >= DURATION_TICKS + b.delay);
 
         for (Blob b : ACTIVE) {
             int age = b.ticksAlive - b.delay;

@@ -26,6 +26,7 @@ class SandSplashTest {
         return max;
     }
 
+    /** The splash lasts 200 ticks however many HUD frames a tick draws (the host draws three). */
     @Test
     void huskHitThrowsSandOverTheHudThatFadesAway() {
         Game game = play("player p 0.5 64 10.5\nhusk h 0.5 64 8.5\nhit h p\ntick 100\n");
