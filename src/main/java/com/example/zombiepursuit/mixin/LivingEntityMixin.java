@@ -52,6 +52,10 @@ public abstract class LivingEntityMixin {
         if (distance < 0.001D) {
             return true;
         }
+        // No farther than the host's own sight range.
+        if (distance > 128.0D) {
+            return false;
+        }
 
         Vec3 direction = difference.m_82541_();
         double step = 0.05D;
