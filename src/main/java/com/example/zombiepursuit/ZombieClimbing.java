@@ -318,6 +318,19 @@ public final class ZombieClimbing {
                 }
             }
         }
+        // The zombie first rises beside the obstacle: the space above its head must be clear as high.
+        AABB box = zombie.m_20191_();
+        for (int y = (int) Math.floor(box.f_82292_); y < topY + 2; y++) {
+            for (double x : new double[] {box.f_82288_ + 0.05D, box.f_82291_ - 0.05D}) {
+                for (double z : new double[] {box.f_82290_ + 0.05D, box.f_82293_ - 0.05D}) {
+                    checkPos.m_122169_(x, y, z);
+                    BlockState state = zombie.m_9236_().m_8055_(checkPos);
+                    if (state.m_280555_() && !isClimbable(state)) {
+                        return false;
+                    }
+                }
+            }
+        }
         return true;
     }
 
