@@ -86,7 +86,10 @@ public final class ZombiePursuitEvents
         {
             ensureChaseData(zombie);
             zombie.m_34336_(false); // Door-breaking off.
-            clearSpawnWeapons(zombie);
+            if (!event.loadedFromDisk())
+            {
+                clearSpawnWeapons(zombie);
+            }
         }
     }
 
@@ -311,10 +314,6 @@ public final class ZombiePursuitEvents
         {
             return;
         }
-        if (zombie.m_20280_(target) > SWING_RANGE_SQ)
-        {
-            return;
-        }
 
         CompoundTag persistent = zombie.getPersistentData();
         int cooldown = persistent.m_128451_(ATTACK_COOLDOWN_KEY);
@@ -327,6 +326,10 @@ public final class ZombiePursuitEvents
             {
                 persistent.m_128405_(DUAL_SWING_KEY, dual - 1);
             }
+            return;
+        }
+        if (zombie.m_20280_(target) > SWING_RANGE_SQ)
+        {
             return;
         }
 

@@ -81,7 +81,7 @@ public abstract class Level {
     }
 
     public void addFreshEntity(Entity entity) {
-        if (!MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this))) {
+        if (!MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, false))) {
             entities.add(entity);
         }
     }
