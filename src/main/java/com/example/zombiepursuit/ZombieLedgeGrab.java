@@ -23,7 +23,7 @@ import net.minecraftforge.fml.common.Mod;
  *
  * We do NOT try to make the mob float forever. We jump, then hang, then climb.
  */
-@Mod.EventBusSubscriber(modid = "zombies_are_runners", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = ZombiePursuitMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class ZombieLedgeGrab {
     private static final double MIN_LEDGE_HEIGHT = 2.0D;
     private static final double MAX_LEDGE_HEIGHT = 3.0D;

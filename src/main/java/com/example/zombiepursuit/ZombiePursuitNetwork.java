@@ -8,7 +8,7 @@ public final class ZombiePursuitNetwork {
     private static final String PROTOCOL_VERSION = "1";
 
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-        new ResourceLocation("zombie_pursuit", "main"),
+        new ResourceLocation(ZombiePursuitMod.ASSETS_ID, "main"),
         () -> PROTOCOL_VERSION,
         PROTOCOL_VERSION::equals,
         PROTOCOL_VERSION::equals

@@ -10,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
 public final class ZombiePursuitSounds {
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(
         ForgeRegistries.SOUND_EVENTS,
-        "zombie_pursuit"
+        ZombiePursuitMod.ASSETS_ID
     );
 
     public static final RegistryObject<SoundEvent> ZOMBIE_AMBIENT = register("zombie_ambient");
@@ -32,10 +32,10 @@ public final class ZombiePursuitSounds {
     }
 
     private static RegistryObject<SoundEvent> register(String name) {
-        return SOUND_EVENTS.register(name, () -> SoundEvent.m_262824_(new ResourceLocation("zombie_pursuit", name)));
+        return SOUND_EVENTS.register(name, () -> SoundEvent.m_262824_(new ResourceLocation(ZombiePursuitMod.ASSETS_ID, name)));
     }
 
     private static RegistryObject<SoundEvent> registerFixedRange(String name, float range) {
-        return SOUND_EVENTS.register(name, () -> SoundEvent.m_262856_(new ResourceLocation("zombie_pursuit", name), range));
+        return SOUND_EVENTS.register(name, () -> SoundEvent.m_262856_(new ResourceLocation(ZombiePursuitMod.ASSETS_ID, name), range));
     }
 }
