@@ -38,9 +38,7 @@ public final class ZombieAggressivePathfinding {
         if (direction == null) return;
 
         BlockPos obstacle = findObstacle(zombie, direction);
-        boolean blocked = obstacle != null;
-
-        if (!blocked) return;
+        if (obstacle == null) return;
 
         // drop the path and push straight towards the target through the obstacle
         zombie.m_21573_().m_26573_();

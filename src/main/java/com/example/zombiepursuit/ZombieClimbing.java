@@ -149,8 +149,7 @@ public final class ZombieClimbing {
 
         double startY = tag.m_128459_(CLIMB_START_Y_KEY);
         double climbHeight = tag.m_128459_(CLIMB_HEIGHT_KEY);
-        double currentY = zombie.m_20186_();
-        double climbedHeight = currentY - startY;
+        double climbedHeight = zombie.m_20186_() - startY;
 
         // Once the zombie has risen far enough and stands on ordinary solid ground
         // other than the climbed block, the climb is over.
@@ -167,12 +166,10 @@ public final class ZombieClimbing {
         }
 
         // Continue climbing - move up and forward
-        double climbSpeed = CLIMB_SPEED;
-        double forwardSpeed = CLIMB_FORWARD_SPEED;
         zombie.m_20334_(
-            direction.f_82479_ * forwardSpeed,
-            climbSpeed,
-            direction.f_82481_ * forwardSpeed);
+            direction.f_82479_ * CLIMB_FORWARD_SPEED,
+            CLIMB_SPEED,
+            direction.f_82481_ * CLIMB_FORWARD_SPEED);
 
         // Rotate zombie to face direction of climbing
         float yaw = (float) (Math.atan2(-direction.f_82479_, direction.f_82481_) * 180.0 / Math.PI);

@@ -138,8 +138,7 @@ public final class ZombieLedgeGrab {
             return;
         }
 
-        double ledgeTopY = ledge.y;
-        if (mob.m_5448_().m_20186_() + mob.m_5448_().m_20206_() < ledgeTopY - 0.15D) {
+        if (mob.m_5448_().m_20186_() + mob.m_5448_().m_20206_() < ledge.y - 0.15D) {
             return;
         }
 
@@ -240,7 +239,7 @@ public final class ZombieLedgeGrab {
         mob.m_20282_(false);
         mob.m_21573_().m_26573_();
 
-        double progress = (double) jumpTick / (double) jumpDuration;
+        double progress = (double) jumpTick / jumpDuration;
         progress = Math.max(0.0D, Math.min(1.0D, progress));
 
         double x = startX + (targetX - startX) * progress;
@@ -335,7 +334,7 @@ public final class ZombieLedgeGrab {
         // Climb phase: the mob slowly rises onto the ledge.
         mob.m_20282_(false);
 
-        double climbProgress = Math.min(1.0D, (double) (hangTicks - HANG_TICKS) / CLIMB_TICKS);
+        double climbProgress = Math.min(1.0D, (hangTicks - HANG_TICKS) / CLIMB_TICKS);
         double y = targetY - 1.15D + (1.15D * climbProgress);
         double climbForward = 0.18D * climbProgress;
         double climbX = hangX + directionX * climbForward;

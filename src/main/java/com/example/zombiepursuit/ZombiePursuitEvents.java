@@ -12,7 +12,6 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
@@ -81,8 +80,7 @@ public final class ZombiePursuitEvents
     @SubscribeEvent
     public static void onEntityJoin(EntityJoinLevelEvent event)
     {
-        Entity entity = event.getEntity();
-        if (entity instanceof Zombie zombie)
+        if (event.getEntity() instanceof Zombie zombie)
         {
             ensureChaseData(zombie);
             zombie.m_34336_(false); // Door-breaking off.
@@ -105,8 +103,7 @@ public final class ZombiePursuitEvents
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void onLivingTick(LivingEvent.LivingTickEvent event)
     {
-        LivingEntity livingEntity = event.getEntity();
-        if (!(livingEntity instanceof Zombie zombie) || zombie.m_9236_().m_5776_())
+        if (!(event.getEntity() instanceof Zombie zombie) || zombie.m_9236_().m_5776_())
         {
             return;
         }
@@ -174,8 +171,7 @@ public final class ZombiePursuitEvents
     @SubscribeEvent
     public static void onUndeadBreakGlass(LivingEvent.LivingTickEvent event)
     {
-        LivingEntity livingEntity = event.getEntity();
-        if (!(livingEntity instanceof Zombie zombie))
+        if (!(event.getEntity() instanceof Zombie zombie))
         {
             return;
         }
@@ -234,8 +230,7 @@ public final class ZombiePursuitEvents
     @SubscribeEvent
     public static void onLivingHurt(LivingHurtEvent event)
     {
-        Entity source = event.getSource().m_7639_();
-        if (source instanceof Husk
+        if (event.getSource().m_7639_() instanceof Husk
                 && event.getEntity() instanceof ServerPlayer serverPlayer)
         {
             ZombiePursuitNetwork.CHANNEL.send(
@@ -335,7 +330,7 @@ public final class ZombiePursuitEvents
 
         // Husks open a short two-arm swing window; other zombies swing one
         // randomly chosen hand.
-        if ((Object) zombie instanceof Husk)
+        if (zombie instanceof Husk)
         {
             persistent.m_128405_(DUAL_SWING_KEY, 8);
             zombie.m_6674_(InteractionHand.MAIN_HAND);
