@@ -114,7 +114,7 @@ public final class HuskPursuitModel extends ZombieModel<Zombie> {
 
     private void applyDualArmAttack(float attackTime) {
         float swing = attackTime;
-        this.f_102810_.f_104204_ = Mth.m_14031_(Mth.m_14116_(swing) * 6.2831855F) * 0.2F;
+        this.f_102810_.f_104204_ = Mth.m_14031_(Mth.m_14116_(swing) * ((float) Math.PI * 2.0F)) * 0.2F;
 
         this.f_102811_.f_104202_ = Mth.m_14031_(this.f_102810_.f_104204_) * 5.0F;
         this.f_102811_.f_104200_ = -Mth.m_14089_(this.f_102810_.f_104204_) * 5.0F;

@@ -37,7 +37,7 @@ public final class SoundController {
         try {
             CHASING.put(zombie, Boolean.TRUE);
             ZombiePursuitEvents.setChasingPublic(zombie, true);
-            ZombiePursuitEvents.setMovementSpeedPublic(zombie, 0.36D);
+            ZombiePursuitEvents.setMovementSpeedPublic(zombie, ZombiePursuitEvents.CHASE_SPEED);
             CompoundTag data = zombie.getPersistentData();
             boolean rageActive = data.m_128471_(RAGE_ACTIVE);
             int rageTimer = data.m_128451_(RAGE_TIMER);
@@ -89,8 +89,8 @@ public final class SoundController {
                 }
             }
             data.m_128379_(WAS_BURNING, true);
-            data.m_128405_(PHASE, 3);
-            data.m_128473_("zombie_pursuit.pause_ticks");
+            data.m_128405_(PHASE, ZombiePursuitEvents.BURNING);
+            data.m_128473_(ZombiePursuitEvents.PAUSE_TICKS_KEY);
             ZombiePursuitEvents.setChasingPublic(zombie, false);
             ZombiePursuitEvents.setMovementSpeedPublic(zombie, 0.26D);
             zombie.m_6710_(null);

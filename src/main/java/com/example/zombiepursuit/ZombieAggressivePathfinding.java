@@ -83,6 +83,6 @@ public final class ZombieAggressivePathfinding {
     }
 
     private static boolean isClimbing(Zombie zombie) {
-        return zombie.getPersistentData().m_128471_("zombie_pursuit.climbing");
+        return zombie.getPersistentData().m_128471_(ZombieClimbing.CLIMBING_KEY);
     }
 }

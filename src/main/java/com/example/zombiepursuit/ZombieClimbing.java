@@ -27,7 +27,7 @@ public final class ZombieClimbing {
     private static final double CLIMB_FORWARD_SPEED = 0.08D;
     private static final double MIN_CLIMB_PROGRESS_BEFORE_GROUND_CHECK = 0.45D;
 
-    private static final String CLIMBING_KEY = "zombie_pursuit.climbing";
+    static final String CLIMBING_KEY = "zombie_pursuit.climbing";
     private static final String CLIMB_HEIGHT_KEY = "zombie_pursuit.climb_height";
     private static final String CLIMB_START_Y_KEY = "zombie_pursuit.climb_start_y";
     private static final String CLIMB_DIRECTION_X_KEY = "zombie_pursuit.climb_direction_x";

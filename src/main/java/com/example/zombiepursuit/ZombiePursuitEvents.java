@@ -40,7 +40,7 @@ import net.minecraftforge.network.PacketDistributor;
 public final class ZombiePursuitEvents
 {
     private static final String PHASE_KEY = "zombie_pursuit.phase";
-    private static final String PAUSE_TICKS_KEY = "zombie_pursuit.pause_ticks";
+    static final String PAUSE_TICKS_KEY = "zombie_pursuit.pause_ticks";
     private static final String WAS_BURNING_KEY = "zombie_pursuit.was_burning";
     private static final String MEGA_ALERT_KEY = "zombie_pursuit.mega_alert";
     private static final String BURNING_DIRECTION_X_KEY = "zombie_pursuit.burning_direction_x";
@@ -52,14 +52,14 @@ public final class ZombiePursuitEvents
     private static final int CALM = 0;
     private static final int DETECTION_PAUSE = 1;
     private static final int CHASE = 2;
-    private static final int BURNING = 3;
+    static final int BURNING = 3;
 
     private static final int DETECTION_PAUSE_TICKS = 20;
     private static final int MEGA_ALERT_ZOMBIE_COUNT = 11;
     private static final double MEGA_ALERT_RADIUS = 30.0D;
 
     private static final double CALM_SPEED = 0.23D;
-    private static final double CHASE_SPEED = 0.36D;
+    static final double CHASE_SPEED = 0.36D;
     private static final double BURNING_SPEED = 0.20D;
 
     private static final String ATTACK_COOLDOWN_KEY = "zombie_pursuit.atk_cd";
@@ -505,7 +505,7 @@ public final class ZombiePursuitEvents
             return horizontal.m_82541_();
         }
 
-        float yaw = mob.m_146908_() * 0.017453292F;
+        float yaw = mob.m_146908_() * ((float) Math.PI / 180.0F);
         return new Vec3(-Mth.m_14031_(yaw), 0.0D, Mth.m_14089_(yaw));
     }
 

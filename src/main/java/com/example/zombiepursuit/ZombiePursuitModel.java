@@ -100,7 +100,7 @@ public final class ZombiePursuitModel extends ZombieModel<Zombie>
     {
         float grip = ageInTicks * 0.38F;
         float rightReach = Mth.m_14031_(grip);
-        float leftReach = Mth.m_14031_(grip + 3.1415927F);
+        float leftReach = Mth.m_14031_(grip + (float) Math.PI);
 
         this.f_102810_.f_104203_ = 0.28F;
         this.f_102808_.f_104203_ = -0.25F;
