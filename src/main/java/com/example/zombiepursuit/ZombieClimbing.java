@@ -77,9 +77,9 @@ public final class ZombieClimbing {
         }
 
         // Look for a climbable block the zombie is touching in the chase direction.
-        BlockPos besideFence = findTouchingClimbableObstacle(zombie, targetDirection);
-        if (besideFence != null && hasClimbClearance(zombie, besideFence, targetDirection)) {
-            startClimbing(zombie, besideFence, targetDirection);
+        BlockPos climbBlock = findTouchingClimbableObstacle(zombie, targetDirection);
+        if (climbBlock != null && hasClimbClearance(zombie, climbBlock, targetDirection)) {
+            startClimbing(zombie, climbBlock, targetDirection);
         }
     }
 
